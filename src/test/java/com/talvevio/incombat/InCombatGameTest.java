@@ -1,0 +1,81 @@
+package com.talvevio.incombat;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import net.minecraft.client.main.Main;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class InCombatGameTest {
+    static final String OUT = "inCombat=false combatTime=0";
+    static final String IN = "inCombat=true combatTime=160";
+
+    @TempDir
+    Path dir;
+
+    List<String> play(String... commands) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        Main game = new Main(dir, new PrintStream(out));
+        for (String command : commands) game.command(command);
+        return out.toString().lines().toList();
+    }
+
+    /** The three state lines after the commands. */
+    List<String> state(String... commands) {
+        List<String> lines = play(String.join("\n", commands).concat("\nstate").split("\n"));
+        return lines.subList(lines.size() - 3, lines.size());
+    }
+
+    void config(String side, String toml) throws IOException {
+        Files.createDirectories(dir.resolve("config"));
+        Files.writeString(dir.resolve("config/incombat-" + side + ".toml"), toml);
+    }
+
+    @Test
+    void hitOnMobPutsLocalPlayerInCombatOnServerAndClient() {
+        assertEquals(List.of("self server: " + IN, "self client: " + IN, "player server: " + OUT), state("attack mob"));
+    }
+
+    @Test
+    void onlyAHitByAnotherStartsCombatAndNothingInCreative() {
+        assertEquals("self client: " + IN, state("hurt mob").get(1));
+        assertEquals("self client: " + IN, state("hurt player").get(1));
+        assertEquals("self server: " + OUT, state("hurt none", "hurt self").get(0));
+        assertEquals("self server: " + OUT, state("creative on", "attack mob", "hurt mob").get(0));
+    }
+
+    @Test
+    void inPvpOnlyTheVictimEntersCombatAndTheLocalClientIsNotTold() {
+        assertEquals(List.of("self server: " + OUT, "self client: " + OUT, "player server: " + IN), state("attack player"));
+    }
+
+    @Test
+    void combatEndsCombatTimeTicksAfterTheLastHit() {
+        assertEquals("self server: inCombat=true combatTime=1", state("attack mob", "tick 100", "hurt mob", "tick 159").get(0));
+        assertEquals(List.of("self server: " + OUT, "self client: " + OUT, "player server: " + OUT),
+                state("attack mob", "tick 100", "hurt mob", "tick 160"));
+    }
+
+    @Test
+    void configValuesAreReadAndOutOfRangeOnesFallBack() throws IOException {
+        config("common", "combatTime = 40\nenterCombatOnHurt = false\n");
+        assertEquals("self server: inCombat=true combatTime=40", state("hurt mob", "attack mob").get(0));
+        assertEquals("self server: " + OUT, state("attack mob", "tick 40").get(0));
+        config("common", "combatTime = 5\n");
+        assertEquals("self server: " + IN, state("attack mob").get(0));
+    }
+
+    @Test
+    void inCombatOnlyAllowedBlockItemsArePlaced() {
+        assertEquals(List.of("placed minecraft:stone"), play("place minecraft:stone"));
+        assertEquals(List.of("attacked mob", "cancelled minecraft:stone", "placed minecraft:torch", "placed minecraft:stick"),
+                play("attack mob", "place minecraft:stone", "place minecraft:torch", "use minecraft:stick"));
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for Forge: a channel to the client of the player a message is sent to.
+package net.minecraftforge.network.simple;
+
+import io.netty.buffer.Unpooled;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraftforge.network.NetworkEvent;
+import net.minecraftforge.network.PacketDistributor;
+
+public class SimpleChannel {
+    private final Map<Class<?>, Consumer<Object>> messages = new HashMap<>();
+
+    public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
+            Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
+        messages.put(type, message -> {
+            FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
+            encoder.accept(type.cast(message), buf);
+            NetworkEvent.Context context = new NetworkEvent.Context();
+            handler.accept(decoder.apply(buf), () -> context);
+        });
+    }
+
+    public void send(PacketDistributor.PacketTarget target, Object message) {
+        if (target.player().local) messages.get(message.getClass()).accept(message);
+    }
+}
