@@ -78,4 +78,13 @@ class InCombatGameTest {
         assertEquals(List.of("attacked mob", "cancelled minecraft:stone", "placed minecraft:torch", "placed minecraft:stick"),
                 play("attack mob", "place minecraft:stone", "place minecraft:torch", "use minecraft:stick"));
     }
+
+    @Test
+    void overlayDrawsTheIdleIconThenTheCombatFrameOfTheGameTimeUnlessTheGuiIsHidden() {
+        assertEquals(List.of("render 854x480",
+                "blit incombat:textures/gui/default_incombat_1.png at 411,410 size 32x32 from u 0 v 0 of 32x32",
+                "attacked mob", "ticked 7", "render 854x480",
+                "blit incombat:textures/gui/default_incombat_2.png at 411,410 size 32x32 from u 32 v 0 of 192x32",
+                "hidegui on", "render 854x480"), play("render", "attack mob", "tick 7", "render", "hidegui on", "render"));
+    }
 }
