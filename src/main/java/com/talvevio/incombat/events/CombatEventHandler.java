@@ -4,6 +4,7 @@ import com.talvevio.incombat.InCombatMain;
 import com.talvevio.incombat.capability.InCombatCapability;
 import com.talvevio.incombat.capability.InCombatData;
 import com.talvevio.incombat.config.InCombatConfig;
+import com.talvevio.incombat.util.ResourceLocationUtil;
 
 import java.util.List;
 
@@ -63,7 +64,7 @@ public class CombatEventHandler {
             boolean isBlock = item instanceof BlockItem;
 
             // Only block items outside the configured allow-list are prevented while in combat
-            boolean canPlace = isBlock && allowed.stream().anyMatch(s -> s.equals(itemRL != null ? itemRL.toString() : ""));
+            boolean canPlace = isBlock && ResourceLocationUtil.isAllowed(itemRL, allowed);
             if (isBlock && !canPlace) {
                 event.setCanceled(true);
             }

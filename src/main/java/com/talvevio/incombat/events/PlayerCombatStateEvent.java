@@ -4,6 +4,7 @@ import com.talvevio.incombat.capability.InCombatData;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.Cancelable;
 
 /**
  * Posted on the Forge bus when a player's combat timer is set or combat ends; getData gives the
@@ -24,6 +25,7 @@ public class PlayerCombatStateEvent extends PlayerEvent {
     /**
      * Posted on every qualifying hit, not only when combat first begins.
      */
+    @Cancelable
     public static class Start extends PlayerCombatStateEvent {
         private final int combatTime;
         private int newCombatTime;
