@@ -117,11 +117,11 @@ public class Main {
             }
             case "tick" -> {
                 for (int i = Integer.parseInt(arg); i > 0; i--) {
-                    for (Level level : List.of(server, client))
+                    for (Level level : List.of(server, client)) {
                         for (TickEvent.Phase phase : TickEvent.Phase.values())
                             MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(level, phase));
-                    server.gameTime++;
-                    client.gameTime++;
+                        level.gameTime++;
+                    }
                 }
                 out.println("ticked " + arg);
             }
