@@ -71,7 +71,6 @@ public class ForgeConfigSpec {
 
         @Override
         public T get() {
-            if (value == null) throw new IllegalStateException("Cannot get config value before config is loaded.");
             return value;
         }
     }

@@ -37,6 +37,7 @@ import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -128,7 +129,8 @@ public class Main {
             case "place", "use" -> {
                 Item item = words[0].equals("place") ? new BlockItem() : new Item();
                 ForgeRegistries.ITEMS.keys.put(item, new ResourceLocation(arg));
-                boolean cancelled = MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(self, new ItemStack(item)));
+                var event = new PlayerInteractEvent.RightClickBlock(self, new ItemStack(item));
+                boolean cancelled = MinecraftForge.EVENT_BUS.post(event) || event.useItem == Event.Result.DENY;
                 out.println((cancelled ? "cancelled " : "placed ") + arg);
             }
             case "render" -> {
@@ -143,7 +145,7 @@ public class Main {
                 state("self client", local);
                 state("player server", player);
             }
-            default -> out.println("commands: attack mob|player, hurt mob|player|self|none, creative|hidegui on|off, tick N, place|use ID, render [W H], state");
+            default -> out.println("commands: attack, hurt, creative, hidegui, tick, place, use, render, state");
         }
     }
 

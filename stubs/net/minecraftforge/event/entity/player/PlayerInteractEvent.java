@@ -19,8 +19,14 @@ public class PlayerInteractEvent extends PlayerEvent {
 
     @Cancelable
     public static class RightClickBlock extends PlayerInteractEvent {
+        public Result useItem = Result.DEFAULT;
+
         public RightClickBlock(Player player, ItemStack stack) {
             super(player, stack);
+        }
+
+        public void setUseItem(Result result) {
+            useItem = result;
         }
     }
 }

@@ -22,6 +22,7 @@ import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.eventbus.api.Event;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -66,7 +67,7 @@ public class CombatEventHandler {
             // Only block items outside the configured allow-list are prevented while in combat
             boolean canPlace = isBlock && ResourceLocationUtil.isAllowed(itemRL, allowed);
             if (isBlock && !canPlace) {
-                event.setCanceled(true);
+                event.setUseItem(Event.Result.DENY);
             }
         });
     }
