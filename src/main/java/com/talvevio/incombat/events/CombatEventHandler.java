@@ -85,8 +85,7 @@ public class CombatEventHandler {
 
         if (player.m_7500_()) return;
 
-        player.getCapability(InCombatCapability.IN_COMBAT).ifPresent(cap -> {
-            InCombatData data = cap;
+        player.getCapability(InCombatCapability.IN_COMBAT).ifPresent(data -> {
             int combatTicks = InCombatConfig.COMBAT_TIME.get();
             data.updateTime(combatTicks);
         });
@@ -104,8 +103,7 @@ public class CombatEventHandler {
         // Damage with no attacker, or dealt by the player to itself, does not start combat.
         if (attacker == null || attacker == player) return;
 
-        player.getCapability(InCombatCapability.IN_COMBAT).ifPresent(cap -> {
-            InCombatData data = cap;
+        player.getCapability(InCombatCapability.IN_COMBAT).ifPresent(data -> {
             int combatTicks = InCombatConfig.COMBAT_TIME.get();
             data.updateTime(combatTicks);
         });
