@@ -1,7 +1,6 @@
 package com.talvevio.incombat.network;
 
 import com.talvevio.incombat.capability.InCombatCapability;
-import com.talvevio.incombat.capability.InCombatData;
 
 import java.util.function.Supplier;
 
@@ -43,8 +42,8 @@ public void handle(Supplier<NetworkEvent.Context> supplier) {
         LocalPlayer player = Minecraft.m_91087_().f_91074_;
         // No local player exists before joining a world, so the update is dropped.
         if (player != null) {
-            player.getCapability(InCombatCapability.IN_COMBAT).ifPresent(capability ->
-                    ((InCombatData) capability).setData(inCombat, combatTime));
+            player.getCapability(InCombatCapability.IN_COMBAT).ifPresent(data ->
+                    data.setData(inCombat, combatTime));
         }
     });
     ctx.setPacketHandled(true);
